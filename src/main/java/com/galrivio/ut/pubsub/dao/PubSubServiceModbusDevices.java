@@ -30,10 +30,10 @@ public class PubSubServiceModbusDevices implements IPubSubServiceModbusDevices{
 	 
 
     /**
-     * This uses the same property as the other pubsub services, but this fallback names port 3007
-     * where theirs name 3001. The difference shows only when the property is unset.
+     * This uses the same property, and the same fallback on port 3001, as the other pubsub
+     * services.
      */
-    @Value("${opc.pubsub.url:https://127.0.0.1:3007/api/pubsub/v1}")
+    @Value("${opc.pubsub.url:https://127.0.0.1:3001/api/pubsub/v1}")
 	public String pubsubUrl; 
 	 RestTemplateImpl restTemplate = new RestTemplateImpl();
 	    

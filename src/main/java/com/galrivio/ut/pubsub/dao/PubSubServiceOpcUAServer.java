@@ -29,10 +29,10 @@ import org.springframework.web.client.RestClientException;
 public class PubSubServiceOpcUAServer implements IPubSubServiceOpcUAServer
 {
   /**
-   * The fallback base URL here uses port 3007, and setting opc.pubsub.url replaces it. The value
+   * The fallback base URL here uses port 3001, as the other services do, and setting opc.pubsub.url replaces it. The value
    * must not end in "/".
    */
-  @Value("${opc.pubsub.url:https://127.0.0.1:3007/api/pubsub/v1}")
+  @Value("${opc.pubsub.url:https://127.0.0.1:3001/api/pubsub/v1}")
   public String   pubsubUrl;
   
   /**

@@ -1,0 +1,43 @@
+package com.galrivio.ut.pubsub.dto;
+
+/**
+ * A Modbus TCP channel.
+ */
+public class ModbusTCPChannels {
+	private String id;
+	private String name;
+	private String ipAddress;
+	private int port;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getIpAddress() {
+		return ipAddress;
+	}
+
+	public void setIpAddress(String ipAddress) {
+		this.ipAddress = ipAddress;
+	}
+
+	public int getPort() {
+		return port;
+	}
+
+	public void setPort(int port) {
+		this.port = port;
+	}
+}
