@@ -29,19 +29,18 @@ public class PubSubBridgeBrowse implements IPubSubBridgeBrowse {
 
 	@Override
 	public ResponseEntity<?> browseOpcUaServer(String authenticationToken, BrowseOpcUaServer opcuaServer) throws RestClientException, KeyManagementException, NoSuchAlgorithmException, KeyStoreException {
-		HttpHeaders headers = new HttpHeaders();
-		headers.setContentType(MediaType.APPLICATION_JSON);
-		headers.set(ApiPathConsatants.AUTHORIZATION, ApiPathConsatants.BEARER + authenticationToken);
-		HttpEntity<BrowseOpcUaServer> entity = new HttpEntity<BrowseOpcUaServer>(opcuaServer, headers);
-		return this.restTemplate.getRestTemplate().postForEntity(this.pubsubUrl + ApiPathConsatants.BRO_WSE_OPC_UA_SER_VER, entity, Object.class);
+		return browse(ApiPathConsatants.BRO_WSE_OPC_UA_SER_VER, opcuaServer, authenticationToken);
 	}
 
 	@Override
 	public ResponseEntity<?> browseOpcClassicServer(String authenticationToken, BrowseOpcClassicServer opcClassicServer) throws RestClientException, KeyManagementException, NoSuchAlgorithmException, KeyStoreException {
+		return browse(ApiPathConsatants.BRO_WSE_OPC_CLA_SSIC_SER_VER, opcClassicServer, authenticationToken);
+	}
+
+	private ResponseEntity<?> browse(String path, Object server, String authenticationToken) throws RestClientException, KeyManagementException, NoSuchAlgorithmException, KeyStoreException {
 		HttpHeaders headers = new HttpHeaders();
 		headers.setContentType(MediaType.APPLICATION_JSON);
 		headers.set(ApiPathConsatants.AUTHORIZATION, ApiPathConsatants.BEARER + authenticationToken);
-		HttpEntity<BrowseOpcClassicServer> entity = new HttpEntity<BrowseOpcClassicServer>(opcClassicServer, headers);
-		return this.restTemplate.getRestTemplate().postForEntity(this.pubsubUrl + ApiPathConsatants.BRO_WSE_OPC_CLA_SSIC_SER_VER, entity, Object.class);
+		return this.restTemplate.getRestTemplate().postForEntity(this.pubsubUrl + path, new HttpEntity<>(server, headers), Object.class);
 	}
 }

@@ -34,22 +34,12 @@ public class PubSubServiceDiscovery implements IPubSubServiceDiscovery {
 
 	@Override
 	public DiscoveryOpcUaServerObjectData getDiscoveryForOpcUaServerByHostAddress(String authenticationToken, String hostAddress) throws RestClientException, KeyManagementException, NoSuchAlgorithmException, KeyStoreException {
-		HttpHeaders headers = new HttpHeaders();
-		headers.setContentType(MediaType.APPLICATION_JSON);
-		headers.set(ApiPathConsatants.AUTHORIZATION, ApiPathConsatants.BEARER + authenticationToken);
-		HttpEntity<String> request = new HttpEntity<String>(headers);
-		return this.restTemplate.getRestTemplate().exchange(this.pubsubUrl + ApiPathConsatants.DIS_COVRY_OPC_UA_SERVER_URL + "/" + hostAddress,
-				HttpMethod.GET, request, DiscoveryOpcUaServerObjectData.class).getBody();
+		return discover(ApiPathConsatants.DIS_COVRY_OPC_UA_SERVER_URL, hostAddress, DiscoveryOpcUaServerObjectData.class, authenticationToken);
 	}
 
 	@Override
 	public DiscoveryOpcClassicServerObjectData getDiscoveryForOpcClassicServerByHostAddress(String authenticationToken, String hostAddress) throws RestClientException, KeyManagementException, NoSuchAlgorithmException, KeyStoreException {
-		HttpHeaders headers = new HttpHeaders();
-		headers.setContentType(MediaType.APPLICATION_JSON);
-		headers.set(ApiPathConsatants.AUTHORIZATION, ApiPathConsatants.BEARER + authenticationToken);
-		HttpEntity<String> request = new HttpEntity<String>(headers);
-		return this.restTemplate.getRestTemplate().exchange(this.pubsubUrl + ApiPathConsatants.DIS_COVRY_OPC_CLASSIC_SERVER_URL + "/" + hostAddress,
-				HttpMethod.GET, request, DiscoveryOpcClassicServerObjectData.class).getBody();
+		return discover(ApiPathConsatants.DIS_COVRY_OPC_CLASSIC_SERVER_URL, hostAddress, DiscoveryOpcClassicServerObjectData.class, authenticationToken);
 	}
 
 	/**
@@ -72,5 +62,13 @@ public class PubSubServiceDiscovery implements IPubSubServiceDiscovery {
 			servers.put(hostAddress.trim(), getDiscoveryForOpcClassicServerByHostAddress(authenticationToken, hostAddress.trim()).getObjectData());
 		}
 		return servers;
+	}
+
+	private <T> T discover(String path, String hostAddress, Class<T> type, String authenticationToken) throws RestClientException, KeyManagementException, NoSuchAlgorithmException, KeyStoreException {
+		HttpHeaders headers = new HttpHeaders();
+		headers.setContentType(MediaType.APPLICATION_JSON);
+		headers.set(ApiPathConsatants.AUTHORIZATION, ApiPathConsatants.BEARER + authenticationToken);
+		HttpEntity<String> request = new HttpEntity<String>(headers);
+		return this.restTemplate.getRestTemplate().exchange(this.pubsubUrl + path + "/" + hostAddress, HttpMethod.GET, request, type).getBody();
 	}
 }
