@@ -192,7 +192,10 @@ public class PubSubBridgeDataIntegration implements IPubSubBridgeDataIntegration
 
 	@Override
 	public List<DataSources> fetchDataIntegration(List<String> dataintegrationId) throws KeyManagementException, NoSuchAlgorithmException, KeyStoreException, InvocationTargetException, RestClientException, IOException {
-		String authToken = authenticationToken();
+		return fetch(authenticationToken(), dataintegrationId);
+	}
+
+	private List<DataSources> fetch(String authToken, List<String> dataintegrationId) throws KeyManagementException, NoSuchAlgorithmException, KeyStoreException, RestClientException {
 		List<DataSources> dataSources = new ArrayList<>();
 		for (DataSet dataSet : dataSetService.getAllDatasets(authToken)) {
 			if (dataintegrationId.contains(dataSet.getId())) {
@@ -207,8 +210,8 @@ public class PubSubBridgeDataIntegration implements IPubSubBridgeDataIntegration
 
 	@Override
 	public List<DataSources> removeDataIntegration(String id) throws KeyManagementException, NoSuchAlgorithmException, KeyStoreException, InvocationTargetException, RestClientException, IOException {
-		List<DataSources> removed = fetchDataIntegration(List.of(id));
 		String authToken = authenticationToken();
+		List<DataSources> removed = fetch(authToken, List.of(id));
 		for (DataSources integration : removed) {
 			if (isGiven(integration.getTagMappings())) {
 				DeleteObjectData items = new DeleteObjectData();
