@@ -14,6 +14,9 @@ import com.galrivio.ut.pubsub.dao.IPubSubServiceModbusTag;
 import com.galrivio.ut.pubsub.dao.IPubSubServiceOpcClasssicServer;
 import com.galrivio.ut.pubsub.dao.IPubSubServiceOpcUAServer;
 import com.galrivio.ut.pubsub.dao.IPubSubServiceQueue;
+import com.galrivio.ut.pubsub.dao.PubSubBridgeAuthentication;
+import com.galrivio.ut.pubsub.dao.PubSubServiceModbusDevices;
+import com.galrivio.ut.pubsub.dao.PubSubServiceOpcUAServer;
 import com.galrivio.ut.pubsub.dto.DataQueue;
 import com.galrivio.ut.pubsub.dto.DataSetItem;
 import com.galrivio.ut.pubsub.dto.ModbusDevice;
@@ -35,6 +38,7 @@ import java.util.List;
 import java.util.function.Function;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 import org.springframework.web.client.HttpClientErrorException;
 
 /**
@@ -179,6 +183,12 @@ class ServicesTest extends BridgeTestBase {
 		assertEquals(17, service.getModBusDeviceDetailsById(token, added.get(0).getId()).getAddress());
 		service.removeModbusData(token, delete(added.get(1).getId()));
 		assertThrows(HttpClientErrorException.NotFound.class, () -> service.getModBusDeviceDetailsById(token, added.get(1).getId()));
+		// With opc.pubsub.url unset, devices and OPC UA servers go to the bridge that gives the token.
+		try (AnnotationConfigApplicationContext unset = new AnnotationConfigApplicationContext("com.galrivio.ut.pubsub")) {
+			String url = unset.getBean(PubSubBridgeAuthentication.class).pubsubUrl;
+			assertEquals(url, unset.getBean(PubSubServiceModbusDevices.class).pubsubUrl);
+			assertEquals(url, unset.getBean(PubSubServiceOpcUAServer.class).pubsubUrl);
+		}
 	}
 
 	static ModbusDevice device(String name, String channelName) {
