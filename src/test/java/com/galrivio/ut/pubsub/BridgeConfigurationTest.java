@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.web.client.HttpClientErrorException;
 
 /**
- * Job 14: the bridge's lifecycle.
+ * The bridge's lifecycle.
  */
 class BridgeConfigurationTest extends BridgeTestBase {
 

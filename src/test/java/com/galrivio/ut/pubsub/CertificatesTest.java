@@ -13,7 +13,7 @@ import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.web.client.HttpClientErrorException;
 
 /**
- * Job 13: certificates.
+ * Certificates.
  */
 class CertificatesTest extends BridgeTestBase {
 

@@ -32,7 +32,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 15: whole data integrations, and the discovery, address check and restart beside them.
+ * Whole data integrations, and the discovery, address check and restart beside them.
  */
 class DataIntegrationTest extends BridgeTestBase {
 

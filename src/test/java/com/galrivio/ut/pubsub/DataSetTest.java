@@ -12,7 +12,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 10: data sets.
+ * Data sets.
  */
 class DataSetTest extends BridgeTestBase {
 

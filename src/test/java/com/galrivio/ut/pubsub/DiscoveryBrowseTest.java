@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.web.client.HttpClientErrorException;
 
 /**
- * Jobs 11 and 12: discovery of the servers on hosts, and browsing a server.
+ * Discovery of the servers on hosts, and browsing a server.
  */
 class DiscoveryBrowseTest extends BridgeTestBase {
 

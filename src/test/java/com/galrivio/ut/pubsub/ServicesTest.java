@@ -42,7 +42,7 @@ import org.springframework.context.annotation.AnnotationConfigApplicationContext
 import org.springframework.web.client.HttpClientErrorException;
 
 /**
- * Jobs 1-9: a token, then each written service against the bridge's stand-in.
+ * A token, then each written service against the bridge's stand-in.
  */
 class ServicesTest extends BridgeTestBase {
 
