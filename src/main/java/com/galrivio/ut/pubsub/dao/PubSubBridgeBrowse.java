@@ -29,12 +29,12 @@ public class PubSubBridgeBrowse implements IPubSubBridgeBrowse {
 
 	@Override
 	public ResponseEntity<?> browseOpcUaServer(String authenticationToken, BrowseOpcUaServer opcuaServer) throws RestClientException, KeyManagementException, NoSuchAlgorithmException, KeyStoreException {
-		return browse(ApiPathConsatants.BRO_WSE_OPC_UA_SER_VER, opcuaServer, authenticationToken);
+		return browse(ApiPathConsatants.BROWSE_OPC_UA_SERVER, opcuaServer, authenticationToken);
 	}
 
 	@Override
 	public ResponseEntity<?> browseOpcClassicServer(String authenticationToken, BrowseOpcClassicServer opcClassicServer) throws RestClientException, KeyManagementException, NoSuchAlgorithmException, KeyStoreException {
-		return browse(ApiPathConsatants.BRO_WSE_OPC_CLA_SSIC_SER_VER, opcClassicServer, authenticationToken);
+		return browse(ApiPathConsatants.BROWSE_OPC_CLASSIC_SERVER, opcClassicServer, authenticationToken);
 	}
 
 	private ResponseEntity<?> browse(String path, Object server, String authenticationToken) throws RestClientException, KeyManagementException, NoSuchAlgorithmException, KeyStoreException {

@@ -28,22 +28,22 @@ public class PubSubServiceBridgeConfiguration implements IPubSubServiceBridgeCon
 
 	@Override
 	public String startBridgeConfiguration(String authenticationToken) throws RestClientException, KeyManagementException, NoSuchAlgorithmException, KeyStoreException {
-		return post(ApiPathConsatants.BRI_DGE_CON_FIG_URA_TION_START_URL, null, authenticationToken);
+		return post(ApiPathConsatants.BRIDGE_CONFIGURATION_START_URL, null, authenticationToken);
 	}
 
 	@Override
 	public String stopBridge(String authenticationToken) throws RestClientException, KeyManagementException, NoSuchAlgorithmException, KeyStoreException {
-		return post(ApiPathConsatants.BRI_DGE__STOP_URL, null, authenticationToken);
+		return post(ApiPathConsatants.BRIDGE_STOP_URL, null, authenticationToken);
 	}
 
 	@Override
 	public String startBridge(String authenticationToken) throws RestClientException, KeyManagementException, NoSuchAlgorithmException, KeyStoreException {
-		return post(ApiPathConsatants.BRI_DGE__STA_RT_URL, null, authenticationToken);
+		return post(ApiPathConsatants.BRIDGE_START_URL, null, authenticationToken);
 	}
 
 	@Override
 	public String commitBridgeConfiguration(BridgeConfigurationCommit bridgeConfigurationCommit, String authenticationToken) throws RestClientException, KeyManagementException, NoSuchAlgorithmException, KeyStoreException {
-		return post(ApiPathConsatants.BRI_DGE_CON_FIG_URA_TION_COMMIT_URL, bridgeConfigurationCommit, authenticationToken);
+		return post(ApiPathConsatants.BRIDGE_CONFIGURATION_COMMIT_URL, bridgeConfigurationCommit, authenticationToken);
 	}
 
 	private String post(String path, BridgeConfigurationCommit bridgeConfigurationCommit, String authenticationToken) throws RestClientException, KeyManagementException, NoSuchAlgorithmException, KeyStoreException {

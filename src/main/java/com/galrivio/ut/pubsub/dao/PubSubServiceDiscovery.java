@@ -34,12 +34,12 @@ public class PubSubServiceDiscovery implements IPubSubServiceDiscovery {
 
 	@Override
 	public DiscoveryOpcUaServerObjectData getDiscoveryForOpcUaServerByHostAddress(String authenticationToken, String hostAddress) throws RestClientException, KeyManagementException, NoSuchAlgorithmException, KeyStoreException {
-		return discover(ApiPathConsatants.DIS_COVRY_OPC_UA_SERVER_URL, hostAddress, DiscoveryOpcUaServerObjectData.class, authenticationToken);
+		return discover(ApiPathConsatants.DISCOVERY_OPC_UA_SERVER_URL, hostAddress, DiscoveryOpcUaServerObjectData.class, authenticationToken);
 	}
 
 	@Override
 	public DiscoveryOpcClassicServerObjectData getDiscoveryForOpcClassicServerByHostAddress(String authenticationToken, String hostAddress) throws RestClientException, KeyManagementException, NoSuchAlgorithmException, KeyStoreException {
-		return discover(ApiPathConsatants.DIS_COVRY_OPC_CLASSIC_SERVER_URL, hostAddress, DiscoveryOpcClassicServerObjectData.class, authenticationToken);
+		return discover(ApiPathConsatants.DISCOVERY_OPC_CLASSIC_SERVER_URL, hostAddress, DiscoveryOpcClassicServerObjectData.class, authenticationToken);
 	}
 
 	/**

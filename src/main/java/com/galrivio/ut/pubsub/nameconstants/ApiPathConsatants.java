@@ -17,7 +17,7 @@ public interface ApiPathConsatants {
 	 */
 	public final static String BEARER = "Bearer ";
 	public final static String AUTHORIZATION = "Authorization";
-	public final static String DATA_SET_ITEM_SURL = "/datasetitems";
+	public final static String DATA_SET_ITEMS_URL = "/datasetitems";
 	public final static String OPC_UA_SERVER_URL = "/opcuaservers";
 	public final static String MOD_BUS_DEVICE_URL = "/modbusdevices";
 	public final static String DATA_SET = "/datasets";
@@ -26,8 +26,8 @@ public interface ApiPathConsatants {
 	public final static String MOD_BUS_DEVICE_DEFAULT_VALUE = "/modbusdevicedefaultvalues";
 	public final static String OPC_CLASSIC_SERVER = "/opcclassicservers";
 	public final static String MOD_BUS_TAG = "/modbustags";
-	public final static String DIS_COVRY_OPC_UA_SERVER_URL = "/discovery/opcuaservers";
-	public final static String DIS_COVRY_OPC_CLASSIC_SERVER_URL = "/discovery/opcclassicdaservers";
+	public final static String DISCOVERY_OPC_UA_SERVER_URL = "/discovery/opcuaservers";
+	public final static String DISCOVERY_OPC_CLASSIC_SERVER_URL = "/discovery/opcclassicdaservers";
 	/**
 	 * These sub-paths repeat the base path of their resource ("/datasetitems", "/modbustags",
 	 * "/datasets"). If a base path changes, the matching sub-path must change too.
@@ -38,13 +38,13 @@ public interface ApiPathConsatants {
 	/**
 	 * Both share the "/bridgeconfiguration" prefix, while the two below use "/bridge".
 	 */
-	public final static String BRI_DGE_CON_FIG_URA_TION_START_URL = "/bridgeconfiguration/start";
-	public final static String BRI_DGE_CON_FIG_URA_TION_COMMIT_URL = "/bridgeconfiguration/commit";
+	public final static String BRIDGE_CONFIGURATION_START_URL = "/bridgeconfiguration/start";
+	public final static String BRIDGE_CONFIGURATION_COMMIT_URL = "/bridgeconfiguration/commit";
 
-	public final static String BRI_DGE__STOP_URL = "/bridge/stop";
-	public final static String BRI_DGE__STA_RT_URL = "/bridge/start";
-	public final static String BRO_WSE_OPC_UA_SER_VER = "/browse/opcuaserver";
-	public final static String BRO_WSE_OPC_CLA_SSIC_SER_VER = "/browse/opcclassicdaserver";
+	public final static String BRIDGE_STOP_URL = "/bridge/stop";
+	public final static String BRIDGE_START_URL = "/bridge/start";
+	public final static String BROWSE_OPC_UA_SERVER = "/browse/opcuaserver";
+	public final static String BROWSE_OPC_CLASSIC_SERVER = "/browse/opcclassicdaserver";
 	/**
 	 * Unlike the path constants above, this has no leading slash.
 	 */
@@ -56,7 +56,7 @@ public interface ApiPathConsatants {
 	public static final String PUBSUB_AMQP_JSON = "pubsub-amqp-json";
 	public static final String INMEMORY = "InMemory";
 	public static final String PUBSUB_INMEMORY_JSON = "pubsub-inmemory-json";
-	public static final String DISA_BLED = "Disabled";
+	public static final String DISABLED = "Disabled";
 	/**
 	 * These contain spaces and mixed case, so they are not interchangeable with the upper-case
 	 * TAG_ values below. Java string equality is case-sensitive.
@@ -225,17 +225,17 @@ public static final String ERROR_MODBUSDEVICE_SUBCRIBER_TAG ="Please Provide app
 			+ " incorrect.Please Provide appropraite" + " tagmapping subcriberUrl for  subcriberUrl is:";
 	public static final String TAGMAPPING_WITH_SUBCRIBERURL_EMPTY = "SubscriberUrl cannot be Empty."
 			+ "Please Provide appropraite tagmapping " + "subcriberUrl for  subcriberType is:";
-	public static final String TAGMAPPING__SUBCRIBERTYPE = "SubcriberType is incorrect. It should be"
+	public static final String TAGMAPPING_SUBCRIBERTYPE = "SubcriberType is incorrect. It should be"
 			+ " one of the values from {OPCCLASSICSERVER,OPCUASERVER, MODBUSDEVICE}."
 			+ "Please Provide appropraite tagmapping value" + " SubcriberType for SubcriberUrl is:";
-	public static final String TAGMAPPING__SUBCRIBERTYPE_EMPTY = "SubcriberType cannot be Empty. It"
+	public static final String TAGMAPPING_SUBCRIBERTYPE_EMPTY = "SubcriberType cannot be Empty. It"
 			+ " should be one of the values from " + "{OPCCLASSICSERVER,OPCUASERVER, MODBUSDEVICE}."
 			+ "Please Provide appropraite tagmapping value" + " SubcriberType for SubcriberUrl is:";
-	public static final String TAGMAPPING__SUBCRIBERURL_EMPTY = "SubcriberUrl cannot be Empty."
+	public static final String TAGMAPPING_SUBCRIBERURL_EMPTY = "SubcriberUrl cannot be Empty."
 			+ "Please Provide appropraite tagmapping value" + " SubscriberUrl for subscriberType is:";
-	public static final String TAGMAPPING__SUBCRIBERURL = "SubcriberUrl is incorrect .Please Provide "
+	public static final String TAGMAPPING_SUBCRIBERURL = "SubcriberUrl is incorrect .Please Provide "
 			+ "appropraite tagmapping value " + "SubscriberUrl for subscriberUrl is:";
-	public static final String TAGMAPPING__SUBCRIBER_TAG = "SubcriberUrl is incorrect .Please Provide "
+	public static final String TAGMAPPING_SUBCRIBER_TAG = "SubcriberUrl is incorrect .Please Provide "
 			+ "appropraite tagmapping value " + "SubscriberUrl for subscriberUrl is:";
 	public static final String ERROR_OPCCLASSICSERVER_PUBLISHER = "Please Provide appropraite tagmapping "
 			+ "Values For publisherTag" + ",publisherUrl and publisherType in opcclassicserver";
