@@ -35,7 +35,7 @@ public interface IPubSubBridgeDataIntegration {
 	 * Returns a boolean and declares no checked exception, so an unusable address comes back as
 	 * false.
 	 */
-	public boolean isValidHOSTAddress(String HOST_ADDRESS);
+	public boolean isValidHOSTAddress(String hostAddress);
 
 	public List<HashMap<String, Object>> updateDataIntegration(DataIntegration dataIntegration) throws KeyManagementException, NoSuchAlgorithmException, KeyStoreException, InvocationTargetException, RestClientException, IOException;
 	

@@ -19,8 +19,8 @@ public interface IPubSubServiceDataSet {
     public DeleteObjectData removeDataSetData(String authToken,DeleteObjectData deleteObjectData)throws RestClientException, KeyManagementException, NoSuchAlgorithmException, KeyStoreException;
     public List<DataSet> getAllDatasets(String authToken) throws RestClientException, KeyManagementException, KeyStoreException, NoSuchAlgorithmException;
 	/**
-	 * The lookup key is passed as the parameter named id.
+	 * The lookup key is the data set's name.
 	 */
-	public DataSetObjectListData getDataSetDtailesByName(String authToken,String id)  throws RestClientException, KeyManagementException, NoSuchAlgorithmException, KeyStoreException;
+	public DataSetObjectListData getDataSetDtailesByName(String authToken,String name)  throws RestClientException, KeyManagementException, NoSuchAlgorithmException, KeyStoreException;
 
 }

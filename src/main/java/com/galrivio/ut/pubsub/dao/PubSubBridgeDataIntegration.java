@@ -245,8 +245,8 @@ public class PubSubBridgeDataIntegration implements IPubSubBridgeDataIntegration
 	}
 
 	@Override
-	public boolean isValidHOSTAddress(String HOST_ADDRESS) {
-		return HOST_ADDRESS != null && (IPV4.matcher(HOST_ADDRESS).matches() || HOST_NAME.matcher(HOST_ADDRESS).matches());
+	public boolean isValidHOSTAddress(String hostAddress) {
+		return hostAddress != null && (IPV4.matcher(hostAddress).matches() || HOST_NAME.matcher(hostAddress).matches());
 	}
 
 	@Override

@@ -61,9 +61,6 @@ public class PubSubServiceDataSet implements IPubSubServiceDataSet {
 		return response.getBody().getObjectList();
 	}
 
-	/**
-	 * The id parameter carries the data set's name.
-	 */
 	@Override
 	public DataSetObjectListData getDataSetDtailesByName(String authenticationToken, String name) throws RestClientException, KeyManagementException, NoSuchAlgorithmException, KeyStoreException {
 		String URL = this.pubsubUrl + ApiPathConsatants.DATA_SET_WITH_NAME_URL + "/" + name;

@@ -64,13 +64,13 @@ public class PubSubServiceModbusDevices implements IPubSubServiceModbusDevices{
 	  }
 
 	  @Override
-		public ModbusDevice getModBusDeviceDetailsById(String authintication, String id)throws RestClientException, KeyManagementException, NoSuchAlgorithmException,KeyStoreException {
+		public ModbusDevice getModBusDeviceDetailsById(String authenticationToken, String id)throws RestClientException, KeyManagementException, NoSuchAlgorithmException,KeyStoreException {
 			
 			// id is concatenated unencoded. A "/" in it adds path segments, and braces are taken
 			// as URI template variables.
 			String URL=this.pubsubUrl+"/modbusdevices"+"/"+id;
 			HttpHeaders headers = new HttpHeaders();
-			headers.set("Authorization", "Bearer "+authintication); 
+			headers.set("Authorization", "Bearer "+authenticationToken); 
 			headers.setContentType(MediaType.APPLICATION_JSON);
 			HttpEntity<ModBusDeviceObjectData> entity = new HttpEntity<ModBusDeviceObjectData>(headers);
 			ResponseEntity<ModBusDeviceObjectData> response=this.restTemplate.getRestTemplate().exchange(URL,HttpMethod.GET, entity,ModBusDeviceObjectData.class);
