@@ -39,10 +39,8 @@ public class PubSubBridgeAuthentication implements IPubSubBridgeAuthentication {
         // Tells the bridge the credentials are JSON and that only JSON is accepted in reply.
         headers.setContentType(MediaType.APPLICATION_JSON);
         headers.setAccept(Arrays.asList(MediaType.APPLICATION_JSON));
-        HttpEntity<AuthenticationTokenRequestBody> requestEntity;
-        ResponseEntity<AuthenticationToken> authenticationTokenResponse;
-        requestEntity = new HttpEntity<>(user, headers);
-        authenticationTokenResponse = restTemplate.getRestTemplate().postForEntity(pubsubUrl + "/authentication", requestEntity, AuthenticationToken.class);
+        HttpEntity<AuthenticationTokenRequestBody> requestEntity = new HttpEntity<>(user, headers);
+        ResponseEntity<AuthenticationToken> authenticationTokenResponse = restTemplate.getRestTemplate().postForEntity(pubsubUrl + "/authentication", requestEntity, AuthenticationToken.class);
         // getBody() may be null if the bridge replies without a body, so callers must check the
         // token before using it.
         return authenticationTokenResponse.getBody();

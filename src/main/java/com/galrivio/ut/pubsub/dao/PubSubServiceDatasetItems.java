@@ -120,7 +120,6 @@ public class PubSubServiceDatasetItems implements IPubSubServiceDataSetItems{
 		 headers.setContentType(MediaType.APPLICATION_JSON);
 		 headers.set("Authorization", "Bearer "+authenticationToken);
 		 HttpEntity<DataSetItemsListData> entity = new HttpEntity<DataSetItemsListData>(listOfDataSetItems, headers);
-		 ResponseEntity<DataSetItemsListData> response=this.restTemplate.getRestTemplate().exchange(this.pubsubUrl+"/datasetitems", HttpMethod.PUT, entity,DataSetItemsListData.class);
-		 return response;
+		 return this.restTemplate.getRestTemplate().exchange(this.pubsubUrl+"/datasetitems", HttpMethod.PUT, entity,DataSetItemsListData.class);
 	}
 }

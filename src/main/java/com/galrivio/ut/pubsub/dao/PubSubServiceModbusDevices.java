@@ -101,8 +101,7 @@ public class PubSubServiceModbusDevices implements IPubSubServiceModbusDevices{
 		 headers.setContentType(MediaType.APPLICATION_JSON);
 		 headers.set("Authorization", "Bearer "+authenticationToken);
 		 HttpEntity<ModbusDeviceObjectListData> entity = new HttpEntity<ModbusDeviceObjectListData>(modbusDeviceObjectData, headers);
-		 ResponseEntity<ModbusDeviceObjectListData> response=this.restTemplate.getRestTemplate().exchange(this.pubsubUrl+"/modbusdevices", HttpMethod.PUT, entity,ModbusDeviceObjectListData.class);
-		 return response;
+		 return this.restTemplate.getRestTemplate().exchange(this.pubsubUrl+"/modbusdevices", HttpMethod.PUT, entity,ModbusDeviceObjectListData.class);
 	}
 
 

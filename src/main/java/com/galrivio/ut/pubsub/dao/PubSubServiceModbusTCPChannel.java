@@ -110,8 +110,7 @@ public class PubSubServiceModbusTCPChannel implements IPubSubServiceModbusTCPCha
 		headers.setContentType(MediaType.APPLICATION_JSON);
 		headers.set("Authorization", "Bearer "+authenticationToken);
 		HttpEntity<ModbusTCPChannelsListData> entity = new HttpEntity<ModbusTCPChannelsListData>(listOfModBusTCPChannel,headers);
-		ResponseEntity<ModbusTCPChannelsListData> response=this.resttemplate.getRestTemplate().exchange(this.pubsubUrl+"/modbustcpchannels",HttpMethod.PUT,entity,ModbusTCPChannelsListData.class);
-		return response;	
+		return this.resttemplate.getRestTemplate().exchange(this.pubsubUrl+"/modbustcpchannels",HttpMethod.PUT,entity,ModbusTCPChannelsListData.class);	
 	}
 
 }

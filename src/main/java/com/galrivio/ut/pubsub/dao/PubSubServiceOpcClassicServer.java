@@ -141,8 +141,7 @@ public ResponseEntity<OpcClassicServerObjectListData> updateOpcClassicServer(Str
 	headers.setContentType(MediaType.APPLICATION_JSON);
 	headers.set("Authorization", "Bearer " + authenticationToken);
 	HttpEntity<OpcClassicServerObjectListData> entity = new HttpEntity<OpcClassicServerObjectListData>(listOfOpcClassicServers,headers);
-	ResponseEntity<OpcClassicServerObjectListData> responseEntity = restTemplate.getRestTemplate().exchange(pubsubUrl + "/opcclassicservers", HttpMethod.PUT, 
+	return restTemplate.getRestTemplate().exchange(pubsubUrl + "/opcclassicservers", HttpMethod.PUT, 
 			entity, OpcClassicServerObjectListData.class );
-	return responseEntity;
 }
 }

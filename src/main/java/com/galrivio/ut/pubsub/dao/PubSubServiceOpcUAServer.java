@@ -132,8 +132,6 @@ public ResponseEntity<OpcUAServerListData> updateOpcUAServer(String authenticati
 	headers.set("Authorization", "Bearer " + authenticationToken);
 	HttpEntity<OpcUAServerListData> entity = new HttpEntity<OpcUAServerListData>(listOfOpcUaServers,headers);
     
-    ResponseEntity<OpcUAServerListData> responseEntity = resttemplate.getRestTemplate().exchange(pubsubUrl + "/opcuaservers", HttpMethod.PUT, entity, OpcUAServerListData.class);
-    
-    return responseEntity;
+    return resttemplate.getRestTemplate().exchange(pubsubUrl + "/opcuaservers", HttpMethod.PUT, entity, OpcUAServerListData.class);
 }
 }
